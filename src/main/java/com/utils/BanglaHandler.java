@@ -34,16 +34,16 @@ public class BanglaHandler {
 				i++;
 				continue;
 			}
-			boolean reph = text.charAt(i) == RA && isConsonant(text, i + 2)
-					&& text.charAt(i + 1) == HASANTA;
+			boolean reph = text.charAt(i) == RA && isAt(text, i + 1, HASANTA)
+					&& isConsonant(text, i + 2);
 			if (reph) {
 				i += 2;
 			}
 			StringBuilder cluster = new StringBuilder();
 			i = appendConsonant(text, i, cluster);
-			while (text.startsWith(String.valueOf(HASANTA), i) && isConsonant(text, i + 1)) {
+			while (isAt(text, i, HASANTA) && isConsonant(text, i + 1)) {
 				i++;
-				if (text.charAt(i) == YA && !text.startsWith(String.valueOf(NUKTA), i + 1)) {
+				if (text.charAt(i) == YA && !isAt(text, i + 1, NUKTA)) {
 					cluster.append('¨');
 					i++;
 				} else if (text.charAt(i) == RA) {
@@ -83,6 +83,10 @@ public class BanglaHandler {
 		return out.toString();
 	}
 
+	private static boolean isAt(String text, int index, char c) {
+		return index < text.length() && text.charAt(index) == c;
+	}
+
 	private static boolean isConsonant(String text, int index) {
 		return index < text.length() && CONSONANTS.indexOf(text.charAt(index)) >= 0;
 	}
@@ -93,7 +97,7 @@ public class BanglaHandler {
 	 */
 	private static int appendConsonant(String text, int index, StringBuilder out) {
 		char consonant = text.charAt(index);
-		if (!text.startsWith(String.valueOf(NUKTA), index + 1)) {
+		if (!isAt(text, index + 1, NUKTA)) {
 			out.append(map(consonant));
 			return index + 1;
 		}

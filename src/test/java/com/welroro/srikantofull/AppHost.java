@@ -2,6 +2,7 @@ package com.welroro.srikantofull;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -26,8 +27,8 @@ class AppHost {
 	}
 
 	ActivityController<MainActivity> launch() {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(BuildConfig.class.getPackage().getName());
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return Robolectric.buildActivity(MainActivity.class, launcher).setup();
 	}
 
