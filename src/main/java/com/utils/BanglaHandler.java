@@ -61,13 +61,10 @@ public class BanglaHandler {
 				if (PRE_SIGNS.indexOf(sign) >= 0) {
 					before = map(sign);
 					i++;
-				} else if (sign == 'ো') {
-					before = "\u2021";
-					after = "v";
-					i++;
-				} else if (sign == 'ৌ') {
-					before = "\u2021";
-					after = "\u0160";
+				} else if (sign == 'ো' || sign == 'ৌ') {
+					// ো is ে + া and ৌ is ে + ৗ around the cluster.
+					before = map('ে');
+					after = map(sign == 'ো' ? 'া' : 'ৗ');
 					i++;
 				} else if ("াীুূৃৗ".indexOf(sign) >= 0) {
 					after = map(sign);
