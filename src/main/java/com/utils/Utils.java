@@ -312,7 +312,8 @@ public class Utils {
 
 	/**
 	 * Plays the default notification sound on the alarm stream, and only when that stream's volume
-	 * is non-zero. Errors from setting the source or preparing reach the caller.
+	 * is non-zero. Errors from setting the source or preparing reach the caller. The player is
+	 * released when the sound ends, or at once when it is not played.
 	 */
 	public static void playSound(final Context context)
 			throws IllegalArgumentException, SecurityException,
@@ -320,15 +321,28 @@ public class Utils {
 		Uri soundUri = RingtoneManager
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		MediaPlayer mMediaPlayer = new MediaPlayer();
-		mMediaPlayer.setDataSource(context, soundUri);
-		final AudioManager audioManager = (AudioManager) context
-				.getSystemService(Context.AUDIO_SERVICE);
+		boolean started = false;
+		try {
+			mMediaPlayer.setDataSource(context, soundUri);
+			final AudioManager audioManager = (AudioManager) context
+					.getSystemService(Context.AUDIO_SERVICE);
 
-		if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
-			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
-			mMediaPlayer.setLooping(false);
-			mMediaPlayer.prepare();
-			mMediaPlayer.start();
+			if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != 0) {
+				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
+				mMediaPlayer.setLooping(false);
+				mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
+				mMediaPlayer.prepare();
+				mMediaPlayer.start();
+				started = true;
+			}
+		} finally {
+			if (!started)
+				mMediaPlayer.release();
 		}
 	}
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.widget.ListView;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,19 +90,41 @@ public class MainActivityTest {
 				new ShadowMediaPlayer.MediaInfo());
 	}
 
+	private static List<ShadowMediaPlayer> recordPlayers(int alarmVolume) {
+		((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+				.setStreamVolume(AudioManager.STREAM_ALARM, alarmVolume, 0);
+		final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		return players;
+	}
+
 	@Test
 	public void loadedInterstitialIsAnnouncedThenShownOnce() {
 		hostKnowsNotificationSound();
+		List<ShadowMediaPlayer> players = recordPlayers(5);
 		host.launch();
 
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("Ad may be displayed soon", ShadowToast.getTextOfLatestToast());
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
+	}
+
+	@Test
+	public void mutedAlarmStillAnnouncesTheAdAndReleasesTheSoundPlayer() {
+		hostKnowsNotificationSound();
+		List<ShadowMediaPlayer> players = recordPlayers(0);
+		host.launch();
+
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals("Ad may be displayed soon", ShadowToast.getTextOfLatestToast());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 
 	@Test
