@@ -35,17 +35,14 @@ public class Story {
 		this.storyName = storyName;
 	}
 
-	/**
-	 * Private, so it is reached only through the accessors below.
-	 */
-	private String storySescription;
+	private String storyDescription;
 
-	public String getStorySescription() {
-		return storySescription;
+	public String getStoryDescription() {
+		return storyDescription;
 	}
 
-	public void setStorySescription(String storySescription) {
-		this.storySescription = storySescription;
+	public void setStoryDescription(String storyDescription) {
+		this.storyDescription = storyDescription;
 	}
 
 	public String getPoemDetail() {
