@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 	ListView storyListview;
 	public ArrayList<String> applist;
 	
-	int timcounter=1;
+	int timeCounter=1;
 	int timeDifferentCounter=1;
 	private MalibuCountDownTimer countDownTimer;
 	int advalue=0;
@@ -553,13 +553,13 @@ public class MainActivity extends Activity {
 		
 		// Add Counting timer
 		
-		timcounter = 1;
+		timeCounter = 1;
 		// Clears any load flag left from a previous session, so the new timer does not schedule an
 		// ad from it on its first tick.
 		Constants.isAdloaded = false;
 		
 		
-		// 35998000 ms at a 1000 ms interval gives about 35998 ticks, roughly ten hours. timcounter
+		// 35998000 ms at a 1000 ms interval gives about 35998 ticks, roughly ten hours. timeCounter
 		// advances by one per tick, so it works as a seconds counter for the ad schedule below.
 		countDownTimer = new MalibuCountDownTimer(35998000, 1000);
 		countDownTimer.start();
@@ -701,15 +701,14 @@ public class MainActivity extends Activity {
 		}
 
 		/**
-		 * Each tick counts up timcounter. When Constants.isAdloaded is set and either this screen
+		 * Each tick counts up timeCounter. When Constants.isAdloaded is set and either this screen
 		 * or PoemActivity is in front, it schedules the ad three ticks ahead and shows it when the
 		 * counter reaches that value. Once the ad step has run, conditionExecuted stays true, and
 		 * no further scheduling happens for this timer.
 		 */
 		@Override
 		public void onTick(long millisUntilFinished) {
-			long t = millisUntilFinished / 1000;
-			timcounter++;
+			timeCounter++;
 			
 			// PoemActivity.isActivityActive is checked too, so an ad can still be scheduled and
 			// shown while the reading screen sits on top of this one.
@@ -723,9 +722,9 @@ public class MainActivity extends Activity {
 				try {
 					Utils.playSound(MainActivity.this);
 					Utils.showToast(context, "Ad may be displayed soon",true);
-					// Example: a load seen at timcounter 10 gives advalue 13, so the ad step runs
+					// Example: a load seen at timeCounter 10 gives advalue 13, so the ad step runs
 					// on the third tick after, about three seconds later.
-					advalue = timcounter + 3;
+					advalue = timeCounter + 3;
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (SecurityException e) {
@@ -738,10 +737,10 @@ public class MainActivity extends Activity {
 			}
 			
 			
-			// advalue starts at 0 while timcounter starts at 1 and only grows, so this branch
+			// advalue starts at 0 while timeCounter starts at 1 and only grows, so this branch
 			// cannot fire until advalue has been set above. conditionExecuted becomes true even
 			// when Utils.iAd is null, which also ends any later scheduling.
-			if(timcounter == advalue && (isActivityActive || PoemActivity.isActivityActive)){
+			if(timeCounter == advalue && (isActivityActive || PoemActivity.isActivityActive)){
 				conditionExecuted = true;
 				if(Utils.iAd != null) Utils.iAd.show();
 			}
