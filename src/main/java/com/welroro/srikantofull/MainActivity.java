@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
 		// On API 16 and above, Bangla text is set as is in the Kalpurush face. Below that, it goes
 		// through BanglaHandler.formatToDisplay and is shown in the SutonnyMJ face. The adapter's
 		// getView makes the same choice per row, so both places must stay in step.
-		Constants.isBanglaSupported = (Build.VERSION.SDK_INT >= 16) ? true: false;
+		Constants.isBanglaSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 		
 		if(Constants.isBanglaSupported){
 			titleButton.setText("শ্রীকান্ত");
