@@ -530,14 +530,14 @@ public class MainActivity extends Activity {
 		storyListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				// The chosen title and file are passed through static fields, not Intent extras.
 				// They must be assigned before startActivity so that PoemActivity sees this row's
 				// values.
-				storyName = storyList.get(arg2).getStoryName();
-				fileName = storyList.get(arg2).getFileName();
+				storyName = storyList.get(position).getStoryName();
+				fileName = storyList.get(position).getFileName();
 				
 				Intent i = new Intent(MainActivity.this, PoemActivity.class);
 				startActivity(i);
