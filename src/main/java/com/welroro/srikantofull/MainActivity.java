@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	
 	int timeCounter=1;
 	int timeDifferentCounter=1;
-	private MalibuCountDownTimer countDownTimer;
+	private AdCountDownTimer countDownTimer;
 	int advalue=0;
 	int conditionValue;
 	boolean conditionExecuted;
@@ -561,7 +561,7 @@ public class MainActivity extends Activity {
 		
 		// 35998000 ms at a 1000 ms interval gives about 35998 ticks, roughly ten hours. timeCounter
 		// advances by one per tick, so it works as a seconds counter for the ad schedule below.
-		countDownTimer = new MalibuCountDownTimer(35998000, 1000);
+		countDownTimer = new AdCountDownTimer(35998000, 1000);
 		countDownTimer.start();
 		
 		
@@ -691,8 +691,8 @@ public class MainActivity extends Activity {
 	 * Timer that drives the ad schedule; ticks arrive once per interval on the thread that created
 	 * it.
 	 */
-	public class MalibuCountDownTimer extends CountDownTimer {
-		public MalibuCountDownTimer(long startTime, long interval) {
+	public class AdCountDownTimer extends CountDownTimer {
+		public AdCountDownTimer(long startTime, long interval) {
 			super(startTime, interval);
 		}
 
