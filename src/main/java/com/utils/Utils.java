@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -146,7 +147,7 @@ public class Utils {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The window background is transparent so only the custom layout shows, with the screen
 		// behind dimmed to 0.5.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
