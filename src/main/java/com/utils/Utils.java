@@ -158,7 +158,7 @@ public class Utils {
 		LinearLayout layout_pakistan_salat_time = (LinearLayout) dialog
 				.findViewById(R.id.layout_pakistan_salat_time);
 
-		LinearLayout layout_udru_arabic = (LinearLayout) dialog
+		LinearLayout layout_urdu_arabic = (LinearLayout) dialog
 				.findViewById(R.id.layout_urdu_arabic);
 
 		LinearLayout layout_hafezi_quran = (LinearLayout) dialog
@@ -181,7 +181,7 @@ public class Utils {
 
 		LinearLayout layout_supplication = (LinearLayout) dialog
 				.findViewById(R.id.layout_supplication);
-		layout_udru_arabic.setOnClickListener(new OnClickListener() {
+		layout_urdu_arabic.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
