@@ -76,8 +76,8 @@ public class Utils {
 			}
 
 			public void onAdFailedToLoad(int errorcode) {
-				String msg = String.format("Failed to load ad : "
-						+ getAdMobErrorReason(errorcode));
+				String msg = "Failed to load ad : "
+						+ getAdMobErrorReason(errorcode);
 				Log.i("TAG", msg);
 			}
 		});
