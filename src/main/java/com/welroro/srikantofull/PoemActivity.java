@@ -55,7 +55,7 @@ public class PoemActivity extends Activity {
 				"kalpurush.ttf");
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Utils.dialogReligious(PoemActivity.this);
 			}
 		});
@@ -95,7 +95,7 @@ public class PoemActivity extends Activity {
 				}
 
 				@Override
-				protected String doInBackground(String... arg0) {
+				protected String doInBackground(String... params) {
 					try {
 						textdetail = getDatafromAsset(MainActivity.fileName);
 					} catch (Exception e) {
